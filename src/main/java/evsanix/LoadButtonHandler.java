@@ -27,6 +27,10 @@ public class LoadButtonHandler implements ActionListener
             JOptionPane.showMessageDialog(null, ioe.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             return;
         }
+        // A cancelled dialog returns null and leaves the frame as it is
+        if (tempC == null) {
+            return;
+        }
 
         // Clear the frame
         ResetButtonHandler tempRBH = new ResetButtonHandler(frame);
@@ -40,7 +44,7 @@ public class LoadButtonHandler implements ActionListener
         frame.resistanceField.setText(tempC.getResistance());
         frame.expressionField.setText(tempC.getExpression());
         frame.circuitName = tempC.getCircuitName();
-        frame.setTitle("Circuit calculator - " + tempC.getCircuitName());
+        frame.setTitle("Circuit Calculator - " + tempC.getCircuitName());
     }
 
 } // End of LoadButtonHandler

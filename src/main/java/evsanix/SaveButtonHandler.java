@@ -31,9 +31,12 @@ public class SaveButtonHandler implements ActionListener
 
         // Save the circuit to a file
         try {
-            // The returned name becomes the frame's circuit name. On IOException the name and the
-            // title both keep their previous values.
+            // The returned name becomes the frame's circuit name. On IOException or a cancelled
+            // dialog (null) the name and the title both keep their previous values.
             circuitName = tempC.saveCircuit();
+            if (circuitName == null) {
+                return;
+            }
             frame.circuitName = circuitName;
         } catch (IOException ioe) {
             JOptionPane.showMessageDialog(null, ioe.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);

@@ -141,6 +141,25 @@ public class CircuitCalculatorFrameTest
         assertEquals("1", frame.resistanceField.getText());
         assertEquals("3R | 6R + 2L", frame.expressionField.getText());
         assertEquals("filter.ccf", frame.circuitName);
+        assertEquals("Circuit Calculator - filter.ccf", frame.getTitle());
+    }
+
+    @Test
+    void cancelledLoadLeavesInputsAndTitle() {
+        fill("10", "2", "1", "3R | 6R + 2L");
+        answerChooser(JFileChooser::cancelSelection);
+        frame.loadButton.doClick();
+        assertEquals("10", frame.maxVoltageField.getText());
+        assertEquals("3R | 6R + 2L", frame.expressionField.getText());
+        assertEquals("Circuit Calculator - *.ccf", frame.getTitle());
+    }
+
+    @Test
+    void cancelledSaveLeavesNameAndTitle() {
+        answerChooser(JFileChooser::cancelSelection);
+        frame.saveButton.doClick();
+        assertEquals("*.ccf", frame.circuitName);
+        assertEquals("Circuit Calculator - *.ccf", frame.getTitle());
     }
 
 } // End of CircuitCalculatorFrameTest
