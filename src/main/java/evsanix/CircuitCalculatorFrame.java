@@ -454,6 +454,14 @@ public class CircuitCalculatorFrame extends JFrame
         back.setLocation(205, 95);
         keypad.add(back);
 
+        // Keys with handlers; '=' calculates as the Calculate button does
+        KeyButtonHandler keyHandler = new KeyButtonHandler(this);
+        for (JButton key : new JButton[] {one, two, three, four, five, six, seven, eight, nine,
+                zero, lParen, rParen, dot, pipe, plus, res, ind, cap, back}) {
+            key.addActionListener(keyHandler);
+        }
+        equal.addActionListener(cbHandler);
+
         // Hidden at start to match the initial "Show Keypad" text. Changing one without the other
         // inverts the toggle.
         keypad.setVisible(false);

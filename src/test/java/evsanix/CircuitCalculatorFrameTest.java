@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import java.nio.file.Path;
 import java.util.function.Consumer;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
@@ -122,6 +123,23 @@ public class CircuitCalculatorFrameTest
         frame.keypadButton.doClick();
         assertEquals("Show Keypad", frame.keypadButton.getText());
         assertFalse(frame.keypad.isVisible());
+    }
+
+    @Test
+    void keypadKeysBuildExpressionAndEqualCalculates() {
+        for (JButton key : new JButton[] {frame.lParen, frame.two, frame.res,
+                frame.pipe, frame.two, frame.ind, frame.rParen, frame.plus, frame.one, frame.dot,
+                frame.zero, frame.nine, frame.back, frame.cap}) {
+            key.doClick();
+        }
+        assertEquals("(2R|2L)+1.0C", frame.expressionField.getText());
+
+        // 2|j2 = 1+j1, and 1 F at 1 gives -j1; with the 1 ohm source 3 V drives 1.5 A
+        fill("3", "1", "1", frame.expressionField.getText());
+        frame.equal.doClick();
+        assertEquals("(1.00+j0.00)", frame.impedanceField.getText());
+        assertEquals("1.5", frame.currentField.getText());
+        assertEquals("4.5", frame.powerField.getText());
     }
 
     @Test
