@@ -47,12 +47,12 @@ public class CircuitCalculatorFrameTest
     }
 
     /**
-     * Answers the next modal file chooser from another thread, since the click blocks until the
-     * dialog closes.
+     * Answers the next modal file chooser from another thread, however long it takes to show,
+     * since the click blocks until the dialog closes.
      */
     private static void answerChooser(Consumer<JFileChooser> answer) {
-        new Thread(() -> {
-            for (int i = 0; i < 200; i++) {
+        Thread helper = new Thread(() -> {
+            while (true) {
                 for (Window w : Window.getWindows()) {
                     if (w instanceof JDialog && w.isShowing()
                             && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
@@ -63,7 +63,9 @@ public class CircuitCalculatorFrameTest
                 }
                 try { Thread.sleep(50); } catch (InterruptedException ie) { return; }
             }
-        }).start();
+        });
+        helper.setDaemon(true);
+        helper.start();
     }
 
     @Test
