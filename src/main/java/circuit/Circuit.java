@@ -73,11 +73,17 @@ public class Circuit implements Cloneable, Serializable {
         String circuitPath = chosenFile.getPath();
         
         // open file for output
+        FileOutputStream fileOutput = null;
         ObjectOutputStream output;
         try {
-            output = new ObjectOutputStream(new FileOutputStream(circuitPath));
+            fileOutput = new FileOutputStream(circuitPath);
+            output = new ObjectOutputStream(fileOutput);
         }
         catch(IOException ioe) {
+            // The stream header is written here, so this can fail after the file is open.
+            if (fileOutput != null) {
+                fileOutput.close();
+            }
             throw new IOException("Error opening file: " + circuitPath);
         }
         
@@ -86,6 +92,7 @@ public class Circuit implements Cloneable, Serializable {
             output.writeObject(this);
         }
         catch(IOException ioe) {
+            fileOutput.close();
             throw new IOException("Error writing circuit to file: " + circuitPath);
         }
 
@@ -94,6 +101,8 @@ public class Circuit implements Cloneable, Serializable {
             output.close();
         }
         catch(IOException ioe) {
+            // The flush in close() may fail before the file itself is closed.
+            fileOutput.close();
             throw new IOException("Error closing file: " + circuitPath);
         }
         
@@ -121,11 +130,17 @@ public class Circuit implements Cloneable, Serializable {
         String circuitName = chosenFile.getName();
         String circuitPath = chosenFile.getPath();
         
+        FileInputStream fileInput = null;
         ObjectInputStream input;
         try {
-            input = new ObjectInputStream(new FileInputStream(circuitPath));
+            fileInput = new FileInputStream(circuitPath);
+            input = new ObjectInputStream(fileInput);
         }
         catch(IOException ioe) {
+            // The stream header is read here, so a short or foreign file fails after it is open.
+            if (fileInput != null) {
+                fileInput.close();
+            }
             throw new IOException("Error opening file: " + circuitPath);
         }
         
@@ -139,12 +154,15 @@ public class Circuit implements Cloneable, Serializable {
             tempC = (Circuit)input.readObject();
         }
         catch(EOFException eofe){
+            input.close();
             throw new IOException("Unexpected end of file: " + circuitPath);
         }
         catch(ClassNotFoundException cnfe) {
+            input.close();
             throw new IOException("Unable to create circuit: " + circuitPath);
         }
         catch(IOException ioe) {
+            input.close();
             throw new IOException("Error reading file: " + circuitPath);
         }
         
@@ -171,7 +189,10 @@ public class Circuit implements Cloneable, Serializable {
     
     @Override
     public int hashCode() {
-        return circuitName.hashCode();
+        // Each character is folded as equalsIgnoreCase compares it, so equal circuits hash alike.
+        int[] folded = circuitName.codePoints()
+                .map(c -> Character.toLowerCase(Character.toUpperCase(c))).toArray();
+        return new String(folded, 0, folded.length).hashCode();
     }
     
     /**

@@ -2,12 +2,17 @@ package evsanix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import circuit.Circuit;
 
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.io.RandomAccessFile;
 import java.nio.file.Path;
 import java.util.function.Consumer;
 
@@ -162,6 +167,27 @@ public class CircuitCalculatorFrameTest
         assertEquals("3R | 6R + 2L", frame.expressionField.getText());
         assertEquals("filter.ccf", frame.circuitName);
         assertEquals("Circuit Calculator - filter.ccf", frame.getTitle());
+    }
+
+    @Test
+    void failedSaveAndLoadReleaseTheirFiles(@TempDir Path dir) throws IOException {
+        // /dev/full refuses every write, as a full disk does
+        answerChooser(c -> { c.setSelectedFile(new File("/dev/full")); c.approveSelection(); });
+        assertThrows(IOException.class, () -> new Circuit("10", "2", "1", "3R", "*.ccf").saveCircuit());
+
+        File file = dir.resolve("cut.ccf").toFile();
+        answerChooser(c -> { c.setSelectedFile(file); c.approveSelection(); });
+        new Circuit("10", "2", "1", "3R", "*.ccf").saveCircuit();
+        try (RandomAccessFile cut = new RandomAccessFile(file, "rw")) {
+            cut.setLength(file.length() / 2);
+        }
+        answerChooser(c -> { c.setSelectedFile(file); c.approveSelection(); });
+        assertThrows(IOException.class, Circuit::loadCircuit);
+
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            String open = fd.getCanonicalPath();
+            assertFalse(open.equals("/dev/full") || open.equals(file.getCanonicalPath()), open);
+        }
     }
 
     @Test
