@@ -55,6 +55,9 @@ public class CalculateButtonHandler implements ActionListener
             ps = new PowerSource(vStr, fStr, rStr);
         } catch (IllegalArgumentException iae) {
             JOptionPane.showMessageDialog(null, iae.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+            ResetButtonHandler rbh = new ResetButtonHandler(frame);
+            rbh.clearCalculations();
+            rbh.clearPartsList();
             // Rethrown so that no later step runs without a valid power source.
             throw new RuntimeException(iae.getMessage());
         }

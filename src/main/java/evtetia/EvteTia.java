@@ -46,8 +46,8 @@ public class EvteTia {
 		// operator stack. Remember to initialize the operand accumulator.
 		
 		infixStr = expression;
-		// Only the empty string is rejected here; a whitespace-only expression gets past this
-		// check and leaves the postfix queue empty.
+		// Only the empty string is rejected here; an expression of only whitespace or parentheses
+		// leaves the postfix queue empty and is rejected at the end.
 		if (infixStr.isEmpty())
 			throw new IllegalExpressionException("Expression is empty");
 		
@@ -180,6 +180,9 @@ public class EvteTia {
 	
 			postfixQ.enqueue("" + topStack);
 		}
+		
+		if (postfixQ.isEmpty())
+			throw new IllegalExpressionException("Expression is empty");
 	}
 
 	/**
