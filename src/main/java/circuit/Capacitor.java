@@ -39,8 +39,8 @@ public class Capacitor implements PassiveComponent {
     @Override
     public boolean equals(Object rightOp) {
         if (rightOp != null && rightOp instanceof Capacitor) {
-            Capacitor tempR = (Capacitor) rightOp;
-            return (capacitance == tempR.capacitance);
+            Capacitor tempC = (Capacitor) rightOp;
+            return (capacitance == tempC.capacitance);
         }
         return false;
     }

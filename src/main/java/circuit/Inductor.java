@@ -33,8 +33,8 @@ public class Inductor implements PassiveComponent {
     @Override
     public boolean equals(Object rightOp) {
         if (rightOp != null && rightOp instanceof Inductor) {
-            Inductor tempR = (Inductor) rightOp;
-            return (inductance == tempR.inductance);
+            Inductor tempL = (Inductor) rightOp;
+            return (inductance == tempL.inductance);
         }
         return false;
     }

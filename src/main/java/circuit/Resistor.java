@@ -45,11 +45,11 @@ public class Resistor implements PassiveComponent, Cloneable {
     }
     
     /**
-     * @param rightOp PowerSource this resistor is connected to
+     * @param ps PowerSource this resistor is connected to
      * @return resistance in ohms (frequency is not used)
      */
     @Override
-    public Impedance calcImpedance(PowerSource rightOp) {
+    public Impedance calcImpedance(PowerSource ps) {
         return new Impedance(resistance, 0.0);
     }
     
